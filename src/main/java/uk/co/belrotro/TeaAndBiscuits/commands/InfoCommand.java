@@ -1,0 +1,35 @@
+package uk.co.belrotro.TeaAndBiscuits.commands;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import uk.co.belrotro.TeaAndBiscuits.TeaAndBiscuits;
+
+/**
+ * Prints the plugin version and credits. The label and arguments are ignored.
+ */
+public class InfoCommand implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+        // Players get coloured multi-line output. Other senders, such as the console, get one
+        // plain line.
+        if (commandSender instanceof Player) {
+            Player player = (Player) commandSender;
+            player.sendMessage(ChatColor.AQUA + "Tea and Biscuits " + ChatColor.GRAY + "v"
+                    + TeaAndBiscuits.getInstance().getDescription().getVersion());
+            player.sendMessage(ChatColor.GRAY + "Created by " + ChatColor.AQUA + "Quillon");
+            player.sendMessage(ChatColor.GRAY + "Available on " + ChatColor.GOLD + "SpigotMC");
+        } else {
+            commandSender.sendMessage("Tea and Biscuits v"
+                    + TeaAndBiscuits.getInstance().getDescription().getVersion() + ", created by Quillon");
+        }
+
+        // Bukkit treats false as a failed use and shows the command's usage message, if one is
+        // set.
+        return false;
+    }
+}
