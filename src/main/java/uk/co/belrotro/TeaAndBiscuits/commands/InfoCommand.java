@@ -28,8 +28,7 @@ public class InfoCommand implements CommandExecutor {
                     + TeaAndBiscuits.getInstance().getDescription().getVersion() + ", created by Quillon");
         }
 
-        // Bukkit treats false as a failed use and shows the command's usage message, if one is
-        // set.
-        return false;
+        // The command has no failing use, so Bukkit shows no usage message.
+        return true;
     }
 }

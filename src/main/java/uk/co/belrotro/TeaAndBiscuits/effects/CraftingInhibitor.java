@@ -22,7 +22,8 @@ public class CraftingInhibitor implements Listener {
 
         // Biscuits are checked before teas, so a grid holding both shows only the biscuit message.
         for (Biscuit b : Biscuit.values()) {
-            if (event.getInventory().contains(b.getItem())) {
+            // Biscuits stack, so a grid slot holding any number of them counts.
+            if (event.getInventory().containsAtLeast(b.getItem(), 1)) {
                 // The craft is allowed only when the result is similar to the ingredient item
                 // itself.
                 if (!event.getInventory().getResult().isSimilar(b.getItem())) {
