@@ -190,14 +190,13 @@ public class TeaAndBiscuitsTest {
         ItemStack[] biscuitGrid = grid(dye(3), sugarBiscuits, item(Material.SUGAR));
         ItemStack[] teaGrid = {null, null, null, item(Material.MILK_BUCKET), Tea.FRUITY.getItem().clone(),
                 item(Material.SUGAR), null, item(Material.BLAZE_POWDER), null};
-        List<ItemStack> before = new ArrayList<>(Arrays.asList(biscuitGrid));
-        before.addAll(Arrays.asList(teaGrid));
+        ItemStack[] biscuitsBefore = biscuitGrid.clone();
+        ItemStack[] teasBefore = teaGrid.clone();
         server.craft(player, biscuitGrid);
         server.craft(player, teaGrid);
 
-        List<ItemStack> after = new ArrayList<>(Arrays.asList(biscuitGrid));
-        after.addAll(Arrays.asList(teaGrid));
-        assertEquals(before, after);
+        assertArrayEquals(biscuitsBefore, biscuitGrid);
+        assertArrayEquals(teasBefore, teaGrid);
         assertEquals(2, sugarBiscuits.getAmount());
         assertNull(player.getInventory().getItem(0));
         assertEquals(Arrays.asList(PREFIX + RED + "You poured flavour all over that biscuit, you can't craft with it...",
