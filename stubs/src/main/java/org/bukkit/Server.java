@@ -160,7 +160,7 @@ public class Server {
     public void click(Player player, int slot) {
         PlayerInventory inventory = player.getInventory();
         ItemStack cursor = player.getItemOnCursor();
-        InventoryClickEvent event = new InventoryClickEvent(player, inventory.getItem(slot), cursor);
+        InventoryClickEvent event = new InventoryClickEvent(player, inventory.getItem(slot));
         pluginManager.callEvent(event);
         if (!event.isCancelled()) {
             player.setItemOnCursor(inventory.getItem(slot));

@@ -98,12 +98,11 @@ public class TeaAndBiscuitsTest {
     }
 
     @Test
-    public void drinkingATeaGivesItsEffectsAnEmptyBottleAndTellsEveryone() {
+    public void drinkingATeaGivesItsEffectsAnEmptyBottleAndTellsOnlyTheDrinker() {
         drink(Tea.NORMAL, "Excellent brew!", new PotionEffect(SPEED, 300, 1), new PotionEffect(REGENERATION, 200, 0));
         drink(Tea.BLACK, "Sharp taste!", new PotionEffect(SPEED, 300, 1));
         drink(Tea.FRUITY, "Refreshing!", new PotionEffect(JUMP, 600, 1));
 
-        console.clear();
         player.getInventory().setItem(0, new Potion(PotionType.WATER).toItemStack(1));
         server.consume(player);
         assertEquals(Collections.emptyList(), player.getActivePotionEffects());
@@ -130,6 +129,7 @@ public class TeaAndBiscuitsTest {
             ItemStack spare = PLAIN[i].getItem().clone();
             spare.setAmount(2);
             dunker.getInventory().setItem(2, spare);
+            dunker.getInventory().setItem(3, Tea.values()[i % 3].getItem().clone());
             dunk(dunker, PLAIN[i], Tea.values()[i % 3]);
 
             assertTrue(DUNKED[i].name(), DUNKED[i].getItem().isSimilar(dunker.getInventory().getItem(1)));
@@ -140,6 +140,7 @@ public class TeaAndBiscuitsTest {
             server.tick(1);
             assertNull(dunker.getInventory().getItem(0));
             assertEquals(1, spare.getAmount());
+            assertNotNull(dunker.getInventory().getItem(3));
         }
     }
 
@@ -214,10 +215,11 @@ public class TeaAndBiscuitsTest {
         assertEquals(Arrays.asList(effects), drinker.getActivePotionEffects());
         assertEquals(Material.GLASS_BOTTLE, drinker.getInventory().getItem(0).getType());
         assertNull(drinker.getInventory().getItem(1));
-        String told = console.get(console.size() - 1);
+        String told = drinker.getMessages().get(0);
         assertTrue(told, told.startsWith(PREFIX + message));
-        assertEquals(Collections.singletonList(told), drinker.getMessages());
-        assertEquals(told, player.getMessages().get(player.getMessages().size() - 1));
+        assertEquals(1, drinker.getMessages().size());
+        assertEquals(Collections.emptyList(), player.getMessages());
+        assertEquals(Collections.emptyList(), console);
     }
 
     private Player eat(Biscuit biscuit) {

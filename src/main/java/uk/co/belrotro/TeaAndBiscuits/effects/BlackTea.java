@@ -25,12 +25,15 @@ public class BlackTea implements Listener {
         Player player = event.getPlayer();
         // Duration is in ticks: 300 ticks is 15 seconds, and amplifier 1 gives Speed II.
         player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
-        // Empties the held slot, then adds a glass bottle to the first free slot.
-        player.getInventory().clear(player.getInventory().getHeldItemSlot());
+        // Empties the held slot if the tea was drunk from it, then adds a glass bottle to the first
+        // free slot.
+        if (event.getItem().isSimilar(player.getInventory().getItem(player.getInventory().getHeldItemSlot()))) {
+            player.getInventory().clear(player.getInventory().getHeldItemSlot());
+        }
         player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
 
-        // The broadcast reaches every player, not only the drinker.
-        TeaAndBiscuits.broadcastMessage("Sharp taste! You gained " + ChatColor.AQUA + "Speed" + ChatColor.GRAY + ".");
+        TeaAndBiscuits.sendMessage(player, "Sharp taste! You gained " + ChatColor.AQUA + "Speed"
+                + ChatColor.GRAY + ".");
     }
 
 }

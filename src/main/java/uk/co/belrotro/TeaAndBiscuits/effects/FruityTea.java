@@ -27,12 +27,14 @@ public class FruityTea implements Listener {
         Player player = event.getPlayer();
         // 600 ticks is 30 seconds, and amplifier 1 gives Jump Boost II.
         player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 600, 1));
-        // Empties the held slot, then adds a glass bottle to the first free slot.
-        player.getInventory().clear(player.getInventory().getHeldItemSlot());
+        // Empties the held slot if the tea was drunk from it, then adds a glass bottle to the first
+        // free slot.
+        if (event.getItem().isSimilar(player.getInventory().getItem(player.getInventory().getHeldItemSlot()))) {
+            player.getInventory().clear(player.getInventory().getHeldItemSlot());
+        }
         player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
 
-        // The broadcast reaches every player, not only the drinker.
-        TeaAndBiscuits.broadcastMessage("Refreshing! You gained " + ChatColor.GREEN + "Jump Boost"
+        TeaAndBiscuits.sendMessage(player, "Refreshing! You gained " + ChatColor.GREEN + "Jump Boost"
                 + ChatColor.GRAY + ".");
     }
 

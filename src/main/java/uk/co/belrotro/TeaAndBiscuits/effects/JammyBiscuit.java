@@ -55,9 +55,9 @@ public class JammyBiscuit implements Listener {
                     BukkitRunnable runnable = new BukkitRunnable() {
                         @Override
                         public void run() {
-                            // getCursor is read when the task runs, five ticks after the click,
-                            // not at the moment of the click.
-                            TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+                            // By now the click has moved the biscuit from the cursor into the
+                            // clicked slot.
+                            TeaAndBiscuits.removeSingleItem(player, Biscuit.JAMMY.getItem());
                         }
                     };
 
@@ -77,7 +77,7 @@ public class JammyBiscuit implements Listener {
                     BukkitRunnable runnable = new BukkitRunnable() {
                         @Override
                         public void run() {
-                            TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+                            TeaAndBiscuits.removeSingleItem(player, Biscuit.JAMMY_DUNKED.getItem());
                         }
                     };
 

@@ -52,11 +52,10 @@ public class LemonBiscuit implements Listener {
 					BukkitRunnable runnable = new BukkitRunnable() {
 						@Override
 						public void run() {
-							TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+							TeaAndBiscuits.removeSingleItem(player, Biscuit.LEMON.getItem());
 						}
 					};
-					// Runs 5 ticks (a quarter second) later, after this click has been handled,
-					// and reads the cursor at that point.
+					// Runs 5 ticks (a quarter second) later, after this click has been handled.
 					runnable.runTaskLater(TeaAndBiscuits.getInstance(), 5);
 					TeaAndBiscuits.sendMessage(player, "The lemon sweetens, " + GREEN + "biscuit armed" + GRAY + "!");
 					return;
@@ -68,7 +67,7 @@ public class LemonBiscuit implements Listener {
 					BukkitRunnable runnable = new BukkitRunnable() {
 						@Override
 						public void run() {
-							TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+							TeaAndBiscuits.removeSingleItem(player, Biscuit.LEMON_DUNKED.getItem());
 						}
 					};
 					runnable.runTaskLater(TeaAndBiscuits.getInstance(), 5);

@@ -26,11 +26,13 @@ public class NormalTea implements Listener {
 		// 300 ticks (15 seconds) of Speed II, then 200 ticks (10 seconds) of Regeneration I.
 		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 5 * 60, 1));
 		player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 200, 0));
-		// Empties the selected hotbar slot, so the tea is assumed to have been drunk from there,
-		// then adds an empty bottle wherever it fits.
-		player.getInventory().clear(player.getInventory().getHeldItemSlot());
+		// Empties the selected hotbar slot if the tea was drunk from there, then adds an empty
+		// bottle wherever it fits.
+		if (event.getItem().isSimilar(player.getInventory().getItem(player.getInventory().getHeldItemSlot()))) {
+			player.getInventory().clear(player.getInventory().getHeldItemSlot());
+		}
 		player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
-		TeaAndBiscuits.broadcastMessage("Excellent brew! You gained " + RED + "Regeneration " + GRAY + "and "
+		TeaAndBiscuits.sendMessage(player, "Excellent brew! You gained " + RED + "Regeneration " + GRAY + "and "
 				+ AQUA + "Speed" + GRAY + ".");
 	}
 

@@ -47,11 +47,10 @@ public class SugarBiscuit implements Listener {
 					BukkitRunnable runnable = new BukkitRunnable() {
 						@Override
 						public void run() {
-							TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+							TeaAndBiscuits.removeSingleItem(player, Biscuit.SUGAR.getItem());
 						}
 					};
-					// Removal waits 5 ticks so it happens after this click is processed, and
-					// event.getCursor() is read at that later point.
+					// Removal waits 5 ticks so it happens after this click is processed.
 					runnable.runTaskLater(TeaAndBiscuits.getInstance(), 5);
 					TeaAndBiscuits.sendMessage(player, "The sugar caramelizes, " + GREEN + "biscuit armed" + GRAY + "!");
 					return;
@@ -64,7 +63,7 @@ public class SugarBiscuit implements Listener {
 					BukkitRunnable runnable = new BukkitRunnable() {
 						@Override
 						public void run() {
-							TeaAndBiscuits.removeSingleItem(player, event.getCursor());
+							TeaAndBiscuits.removeSingleItem(player, Biscuit.SUGAR_DUNKED.getItem());
 						}
 					};
 					runnable.runTaskLater(TeaAndBiscuits.getInstance(), 5);

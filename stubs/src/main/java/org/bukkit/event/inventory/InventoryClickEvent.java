@@ -9,12 +9,10 @@ public class InventoryClickEvent extends Event {
 
     private final Player whoClicked;
     private final ItemStack currentItem;
-    private final ItemStack cursor;
 
-    public InventoryClickEvent(Player whoClicked, ItemStack currentItem, ItemStack cursor) {
+    public InventoryClickEvent(Player whoClicked, ItemStack currentItem) {
         this.whoClicked = whoClicked;
         this.currentItem = currentItem;
-        this.cursor = cursor;
     }
 
     public Player getWhoClicked() {
@@ -25,7 +23,11 @@ public class InventoryClickEvent extends Event {
         return currentItem;
     }
 
+    /**
+     * @return what the cursor holds when this is called, as on a server: after the click, the
+     *         slot's former stack
+     */
     public ItemStack getCursor() {
-        return cursor;
+        return whoClicked.getItemOnCursor();
     }
 }
