@@ -104,12 +104,12 @@ public enum Biscuit {
 		belrotro.addIngredient(Material.COOKIE);
 		Bukkit.getServer().addRecipe(belrotro);
 
-		ShapelessRecipe unstitched = new ShapelessRecipe(Biscuit.CUSTARD.getItem());
-		unstitched.addIngredient(Material.MILK_BUCKET);
-		unstitched.addIngredient(Material.EGG);
-		unstitched.addIngredient(Material.SUGAR);
-		unstitched.addIngredient(Material.COOKIE);
-		Bukkit.getServer().addRecipe(unstitched);
+		ShapelessRecipe custard = new ShapelessRecipe(Biscuit.CUSTARD.getItem());
+		custard.addIngredient(Material.MILK_BUCKET);
+		custard.addIngredient(Material.EGG);
+		custard.addIngredient(Material.SUGAR);
+		custard.addIngredient(Material.COOKIE);
+		Bukkit.getServer().addRecipe(custard);
 
 	}
 
