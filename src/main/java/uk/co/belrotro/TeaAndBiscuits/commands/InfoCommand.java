@@ -14,15 +14,14 @@ import uk.co.belrotro.TeaAndBiscuits.TeaAndBiscuits;
 public class InfoCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Players get coloured multi-line output. Other senders, such as the console, get one
         // plain line.
         if (commandSender instanceof Player) {
-            Player player = (Player) commandSender;
-            player.sendMessage(ChatColor.AQUA + "Tea and Biscuits " + ChatColor.GRAY + "v"
+            commandSender.sendMessage(ChatColor.AQUA + "Tea and Biscuits " + ChatColor.GRAY + "v"
                     + TeaAndBiscuits.getInstance().getDescription().getVersion());
-            player.sendMessage(ChatColor.GRAY + "Created by " + ChatColor.AQUA + "Quillon");
-            player.sendMessage(ChatColor.GRAY + "Available on " + ChatColor.GOLD + "SpigotMC");
+            commandSender.sendMessage(ChatColor.GRAY + "Created by " + ChatColor.AQUA + "Quillon");
+            commandSender.sendMessage(ChatColor.GRAY + "Available on " + ChatColor.GOLD + "SpigotMC");
         } else {
             commandSender.sendMessage("Tea and Biscuits v"
                     + TeaAndBiscuits.getInstance().getDescription().getVersion() + ", created by Quillon");
