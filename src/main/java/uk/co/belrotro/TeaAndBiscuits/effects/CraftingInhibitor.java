@@ -17,7 +17,7 @@ import uk.co.belrotro.TeaAndBiscuits.items.Tea;
 public class CraftingInhibitor implements Listener {
 
     @EventHandler
-    public void onPrepareCrafting(CraftItemEvent event) {
+    public void onCraftItem(CraftItemEvent event) {
         Player player = (Player) event.getWhoClicked();
 
         // Biscuits are checked before teas, so a grid holding both shows only the biscuit message.
